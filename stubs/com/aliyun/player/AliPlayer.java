@@ -10,16 +10,14 @@ import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.source.UrlSource;
 
 /**
- * Stand-in for the Aliyun player engine, which is not served. It decodes nothing and draws nothing:
- * every source plays as a clip of {@link #DURATION} ms. It keeps the source and position it is
- * given and, on the main looper, reports prepared, the position each second while playing, then
- * completion at the duration.
+ * Stand-in for the Aliyun player engine, which is not served. It decodes and draws nothing: each
+ * source plays as a 60 s clip. It keeps the source and position it is given and, on the main looper,
+ * reports prepared, the position each second while playing, then completion at the duration.
  */
 public class AliPlayer implements IPlayer {
-    static final int DURATION = 60000;
+    private static final int DURATION = 60000;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private UrlSource source;
-    private MediaInfo mediaInfo;
     private long position;
     private OnPreparedListener onPreparedListener;
     private OnInfoListener onInfoListener;
@@ -29,10 +27,7 @@ public class AliPlayer implements IPlayer {
         @Override
         public void run() {
             position = Math.min(position + 1000, DURATION);
-            InfoBean info = new InfoBean();
-            info.setCode(InfoCode.CurrentPosition);
-            info.setExtraValue(position);
-            if (onInfoListener != null) onInfoListener.onInfo(info);
+            if (onInfoListener != null) onInfoListener.onInfo(new InfoBean(InfoCode.CurrentPosition, position));
             if (position < DURATION) handler.postDelayed(this, 1000);
             else if (onCompletionListener != null) onCompletionListener.onCompletion();
         }
@@ -42,32 +37,17 @@ public class AliPlayer implements IPlayer {
 
     public void setDisplay(SurfaceHolder holder) { }
 
-    public void prepare() {
-        handler.post(() -> {
-            mediaInfo = new MediaInfo(null, null, DURATION);
-            position = 0;
-            if (onPreparedListener != null) onPreparedListener.onPrepared();
-        });
-    }
+    public void prepare() { handler.post(() -> onPreparedListener.onPrepared()); }
 
-    public MediaInfo getMediaInfo() { return mediaInfo; }
+    public MediaInfo getMediaInfo() { return new MediaInfo(null, null, DURATION); }
 
     public void seekTo(long position) { this.position = position; }
 
-    public void start() {
-        handler.removeCallbacks(tick);
-        handler.postDelayed(tick, 1000);
-    }
+    public void start() { handler.postDelayed(tick, 1000); }
 
     public void stop() { handler.removeCallbacksAndMessages(null); }
 
-    public void release() {
-        stop();
-        source = null;
-        onPreparedListener = null;
-        onInfoListener = null;
-        onCompletionListener = null;
-    }
+    public void release() { source = null; }
 
     public void setOnPreparedListener(OnPreparedListener l) { onPreparedListener = l; }
 

@@ -2,14 +2,12 @@ package com.aliyun.player.bean;
 
 /** Stand-in for the Aliyun player SDK's info event (see com.aliyun.player.AliPlayer). */
 public class InfoBean {
-    private InfoCode code;
-    private long extraValue;
+    private final InfoCode code;
+    private final long extraValue;
+
+    public InfoBean(InfoCode code, long extraValue) { this.code = code; this.extraValue = extraValue; }
 
     public InfoCode getCode() { return code; }
 
-    public void setCode(InfoCode code) { this.code = code; }
-
     public long getExtraValue() { return extraValue; }
-
-    public void setExtraValue(long extraValue) { this.extraValue = extraValue; }
 }

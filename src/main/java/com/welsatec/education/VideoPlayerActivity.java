@@ -38,6 +38,7 @@ public class VideoPlayerActivity extends Activity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        updatePlayerViewMode();
     }
 
     /**
