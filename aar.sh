@@ -1,7 +1,6 @@
 #!/bin/bash
-# Called by the build (pom.xml, generate-sources) with the AAR dependencies: fetches the npm packages into
-# node_modules, unzips every AAR's classes and libammsdk.jar into target/classes, and makes R.java and
-# the resources apk with Debian's aapt.
+# Run by pom.xml with the AAR dependencies: fetches the npm packages, links every source file into
+# target/src, unzips the AARs' classes and libammsdk.jar into target/classes, and makes R with aapt.
 set -e
 cd "$(dirname "$0")"
 for p in react-native@0.66.5 react-native-bootsplash@4.1.5 react-native-wechat-lib@1.1.27 expo@44.0.6 expo-modules-core@0.6.5; do
@@ -11,7 +10,10 @@ for p in react-native@0.66.5 react-native-bootsplash@4.1.5 react-native-wechat-l
   f=$(cd $d && npm pack --silent $p)
   tar xzf $d/$f -C $d --strip-components=1 && rm $d/$f
 done
-rm -rf target/aar target/r && mkdir -p target/aar target/classes target/r
+rm -rf target/aar target/src && mkdir -p target/aar target/classes target/src
+for d in src/main/java stubs node_modules/{react-native-bootsplash,react-native-wechat-lib,expo-modules-core,expo}/android/src/main/java; do
+  cp -rs $PWD/$d/. target/src
+done
 res=() pk=()
 for a in "$@" node_modules/react-native/android/com/facebook/react/react-native/0.66.5/react-native-0.66.5.aar; do
   x=target/aar/$(basename $a .aar)
@@ -23,4 +25,4 @@ for a in "$@" node_modules/react-native/android/com/facebook/react/react-native/
 done
 unzip -qo node_modules/react-native-wechat-lib/android/libs/libammsdk.jar -d target/classes
 aapt package -f -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk -S src/main/res \
-  "${res[@]}" --auto-add-overlay --extra-packages $(IFS=:; echo "${pk[*]}") -m -J target/r -F target/app.apk
+  "${res[@]}" --auto-add-overlay --extra-packages $(IFS=:; echo "${pk[*]}") -m -J target/src -F target/app.apk

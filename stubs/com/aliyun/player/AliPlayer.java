@@ -12,46 +12,40 @@ import com.aliyun.player.source.UrlSource;
 /**
  * Stand-in for the Aliyun player engine, which is not served. It decodes and draws nothing: each
  * source plays as a 60 s clip. It keeps the source and position it is given and, on the main looper,
- * reports prepared, the position each second while playing, then completion at the duration.
+ * reports prepared, the position each second while playing, then completion.
  */
-public class AliPlayer implements IPlayer {
-    private static final int DURATION = 60000;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private UrlSource source;
-    private long position;
-    private OnPreparedListener onPreparedListener;
-    private OnInfoListener onInfoListener;
-    private OnCompletionListener onCompletionListener;
+public class AliPlayer {
+  public interface OnPreparedListener { void onPrepared(); }
+  public interface OnInfoListener { void onInfo(InfoBean infoBean); }
+  public interface OnCompletionListener { void onCompletion(); }
 
-    private final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            position = Math.min(position + 1000, DURATION);
-            if (onInfoListener != null) onInfoListener.onInfo(new InfoBean(InfoCode.CurrentPosition, position));
-            if (position < DURATION) handler.postDelayed(this, 1000);
-            else if (onCompletionListener != null) onCompletionListener.onCompletion();
-        }
-    };
+  private static final int DURATION = 60000;
+  private final Handler handler = new Handler(Looper.getMainLooper());
+  private UrlSource source;
+  private long position;
+  private OnPreparedListener onPrepared;
+  private OnInfoListener onInfo;
+  private OnCompletionListener onCompletion;
 
-    public void setDataSource(UrlSource source) { this.source = source; }
+  private final Runnable tick = new Runnable() {
+    @Override
+    public void run() {
+      position = Math.min(position + 1000, DURATION);
+      if (onInfo != null) onInfo.onInfo(new InfoBean(InfoCode.CurrentPosition, position));
+      if (position < DURATION) handler.postDelayed(this, 1000);
+      else if (onCompletion != null) onCompletion.onCompletion();
+    }
+  };
 
-    public void setDisplay(SurfaceHolder holder) { }
-
-    public void prepare() { handler.post(() -> onPreparedListener.onPrepared()); }
-
-    public MediaInfo getMediaInfo() { return new MediaInfo(null, null, DURATION); }
-
-    public void seekTo(long position) { this.position = position; }
-
-    public void start() { handler.postDelayed(tick, 1000); }
-
-    public void stop() { handler.removeCallbacksAndMessages(null); }
-
-    public void release() { source = null; }
-
-    public void setOnPreparedListener(OnPreparedListener l) { onPreparedListener = l; }
-
-    public void setOnInfoListener(OnInfoListener l) { onInfoListener = l; }
-
-    public void setOnCompletionListener(OnCompletionListener l) { onCompletionListener = l; }
+  public void setDataSource(UrlSource source) { this.source = source; }
+  public void setDisplay(SurfaceHolder holder) { }
+  public void prepare() { handler.post(() -> onPrepared.onPrepared()); }
+  public MediaInfo getMediaInfo() { return new MediaInfo(null, null, DURATION); }
+  public void seekTo(long position) { this.position = position; }
+  public void start() { handler.postDelayed(tick, 1000); }
+  public void stop() { handler.removeCallbacksAndMessages(null); }
+  public void release() { source = null; }
+  public void setOnPreparedListener(OnPreparedListener l) { onPrepared = l; }
+  public void setOnInfoListener(OnInfoListener l) { onInfo = l; }
+  public void setOnCompletionListener(OnCompletionListener l) { onCompletion = l; }
 }

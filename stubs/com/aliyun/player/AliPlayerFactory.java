@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** Stand-in for the Aliyun player SDK's factory (see AliPlayer). */
 public class AliPlayerFactory {
-    public static AliPlayer createAliPlayer(Context context) {
-        return new AliPlayer();
-    }
+  public static AliPlayer createAliPlayer(Context context) {
+    return new AliPlayer();
+  }
 }

@@ -7,14 +7,14 @@ import java.util.List;
 
 /** Stand-in for Umeng's analytics SDK, which is not served: it sends nothing and keeps the calls it gets. */
 public class UMConfigure {
-    public static final int DEVICE_TYPE_PHONE = 1;
-    public static final List<String> calls = new ArrayList<>();
+  public static final int DEVICE_TYPE_PHONE = 1;
+  public static final List<String> calls = new ArrayList<>();
 
-    public static void preInit(Context context, String appkey, String channel) {
-        calls.add(appkey + " " + channel);
-    }
+  public static void preInit(Context context, String appkey, String channel) {
+    calls.add(appkey + " " + channel);
+  }
 
-    public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
-        calls.add(appkey + " " + channel + " " + deviceType);
-    }
+  public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+    calls.add(appkey + " " + channel + " " + deviceType);
+  }
 }

@@ -2,12 +2,10 @@ package com.aliyun.player.bean;
 
 /** Stand-in for the Aliyun player SDK's info event (see com.aliyun.player.AliPlayer). */
 public class InfoBean {
-    private final InfoCode code;
-    private final long extraValue;
+  private final InfoCode code;
+  private final long extraValue;
 
-    public InfoBean(InfoCode code, long extraValue) { this.code = code; this.extraValue = extraValue; }
-
-    public InfoCode getCode() { return code; }
-
-    public long getExtraValue() { return extraValue; }
+  public InfoBean(InfoCode code, long extraValue) { this.code = code; this.extraValue = extraValue; }
+  public InfoCode getCode() { return code; }
+  public long getExtraValue() { return extraValue; }
 }

@@ -2,9 +2,7 @@ package com.aliyun.player.source;
 
 /** Stand-in for the Aliyun player SDK's URL source (see com.aliyun.player.AliPlayer). */
 public class UrlSource {
-    private String uri;
+  private String uri;
 
-    public String getUri() { return uri; }
-
-    public void setUri(String uri) { this.uri = uri; }
+  public void setUri(String uri) { this.uri = uri; }
 }

@@ -10,9 +10,7 @@ import com.welsatec.education.video.VideoPlayerViewManager;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Registers the app's own native module and its video component with React Native.
- */
+/** Registers the app's own native module and video component with React Native. */
 public class AppPackage implements ReactPackage {
 
   @Override

@@ -1,101 +1,192 @@
 package com.welsatec.education;
 
 import static org.junit.Assert.*;
-import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Application;
+import android.app.*;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.os.Looper;
+import android.os.*;
 import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
-import android.text.style.URLSpan;
-import android.view.View;
-import android.widget.TextView;
+import android.view.*;
 
-import com.facebook.react.ReactRootView;
-import com.facebook.react.shell.MainReactPackage;
-import com.norriza.AliyunVodFileUploadPackage;
-import com.theweflex.react.WeChatPackage;
+import com.facebook.react.*;
+import com.facebook.react.bridge.*;
+import com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter;
+import com.facebook.react.uimanager.*;
+import com.norriza.*;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.theweflex.react.*;
 import com.umeng.commonsdk.UMConfigure;
-import com.zoontek.rnbootsplash.RNBootSplashPackage;
+import com.welsatec.education.module.HelloModule;
+import com.welsatec.education.video.*;
+import com.welsatec.education.wxapi.WXEntryActivity;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.mockito.*;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
-/** The app's start in its host: the Application, the launcher's privacy consent, then the main screen. */
+/** Each job as the app runs it in its host, Robolectric; the test plays JS and WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
   private final Application app = RuntimeEnvironment.getApplication();
-  private final SharedPreferences prefs = app.getSharedPreferences("privacy", 0);
+  private final RCTDeviceEventEmitter js = mock(RCTDeviceEventEmitter.class);
+  private final ReactApplicationContext context = new ReactApplicationContext(app);
+  private final List<ReactPackage> packages = ReflectionHelpers.callInstanceMethod(MainApplication.getInstance().getReactNativeHost(), "getPackages");
+  private MockedStatic<Arguments> arguments;
+
+  @Before
+  public void playJs() {
+    arguments = mockStatic(Arguments.class);
+    arguments.when(Arguments::createMap).thenAnswer(i -> new JavaOnlyMap());
+    CatalystInstance instance = mock(CatalystInstance.class, RETURNS_DEEP_STUBS);
+    doReturn(js).when(instance).getJSModule(RCTDeviceEventEmitter.class);
+    context.initializeWithInstance(instance);
+  }
+
+  @After
+  public void stopJs() { arguments.close(); }
+
+  /** What JS finds under this name in the app's packages, React Native's own (the first) left out. */
+  private <T> T find(String name) {
+    for (ReactPackage p : packages.subList(1, packages.size())) {
+      for (NativeModule m : p.createNativeModules(context)) if (m.getName().equals(name)) return (T) m;
+      for (com.facebook.react.uimanager.ViewManager v : p.createViewManagers(context)) if (v.getName().equals(name)) return (T) v;
+    }
+    return null;
+  }
+
+  private Intent next(Activity activity, Class<?> expected) {
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    assertEquals(expected.getName(), intent.getComponent().getClassName());
+    return intent;
+  }
+
+  private Activity launch(int button) {
+    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    Activity activity = Robolectric.buildActivity(PrivacyActivity.class, launcher).setup().get();
+    if (button != 0) ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.isFinishing());
+    return activity;
+  }
 
   @Test
   public void applicationRegistersEveryPackage() {
     assertSame(app, MainApplication.getInstance());
-    List<?> packages = ReflectionHelpers.callInstanceMethod(MainApplication.getInstance().getReactNativeHost(), "getPackages");
-    Class<?>[] expected = {MainReactPackage.class, RNBootSplashPackage.class, WeChatPackage.class, AliyunVodFileUploadPackage.class, AppPackage.class};
-    for (int i = 0; i < expected.length; i++) assertSame(expected[i], packages.get(i).getClass());
-    assertEquals("YOUR_UMENG_APPKEY umeng", UMConfigure.calls.get(0));
-  }
-
-  private PrivacyActivity launch() {
-    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    assertEquals(PrivacyActivity.class.getName(), launcher.getComponent().getClassName());
-    return Robolectric.buildActivity(PrivacyActivity.class, launcher).setup().get();
-  }
-
-  private void click(int button) {
-    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("[MainReactPackage, RNBootSplashPackage, WeChatPackage, AliyunVodFileUploadPackage, AppPackage]",
+      packages.stream().map(p -> p.getClass().getSimpleName()).toList().toString());
+    assertEquals("YOUR_UMENG_APPKEY umeng", UMConfigure.calls.get(UMConfigure.calls.size() - 1));
   }
 
   @Test
-  public void agreeingStoresConsentAndOpensTheMainScreen() {
-    PrivacyActivity activity = launch();
-    TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-    assertTrue(message.getMovementMethod() instanceof LinkMovementMethod);
-    assertEquals(1, ((Spanned) message.getText()).getSpans(0, message.length(), URLSpan.class).length);
-    click(AlertDialog.BUTTON_POSITIVE);
-    assertTrue(prefs.getBoolean("agreed", false));
-    assertTrue(activity.isFinishing());
-    Intent next = shadowOf(activity).getNextStartedActivity();
-    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+  public void privacyDialogShowsUntilAgreedThenOpensTheMainScreen() {
+    assertNull(shadowOf(launch(AlertDialog.BUTTON_NEGATIVE)).getNextStartedActivity());
+    assertTrue(app.getSharedPreferences("privacy", 0).getAll().isEmpty());
+    next(launch(AlertDialog.BUTTON_POSITIVE), MainActivity.class);
+    android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+    assertTrue(message.getMovementMethod() instanceof android.text.method.LinkMovementMethod);
+    assertEquals(1, ((Spanned) message.getText()).getSpans(0, message.length(), android.text.style.URLSpan.class).length);
+    assertTrue(app.getSharedPreferences("privacy", 0).getBoolean("agreed", false));
+    next(launch(0), MainActivity.class);
+    assertEquals(2, ShadowDialog.getShownDialogs().size());
+  }
 
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    assertEquals(Color.TRANSPARENT, main.getWindow().getStatusBarColor());
+  @Test
+  public void mainScreenStartsReactNativeBehindTheBootSplash() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    assertEquals(0, main.getWindow().getStatusBarColor()); // transparent
     assertNotEquals(0, main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     assertEquals("YOUR_UMENG_APPKEY umeng 1", UMConfigure.calls.get(UMConfigure.calls.size() - 1));
     // The boot splash, once installed, switches the activity to its postSplashScreenTheme.
     assertEquals(R.style.AppTheme, (int) ReflectionHelpers.callInstanceMethod(main, "getThemeResId"));
-    ReactRootView root = (ReactRootView) main.<android.view.ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+    ReactRootView root = (ReactRootView) main.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
     assertEquals("MyApp", root.getJSModuleName());
     verify(EngineShadows.Host.engine).attachRootView(root);
   }
 
   @Test
-  public void decliningClosesAndStoresNothing() {
-    PrivacyActivity activity = launch();
-    click(AlertDialog.BUTTON_NEGATIVE);
-    assertTrue(activity.isFinishing());
-    assertFalse(prefs.contains("agreed"));
-    assertNull(shadowOf(activity).getNextStartedActivity());
+  public void helloToastsAndEmits() {
+    this.<HelloModule>find("HelloModule").sayHello("Tom");
+    assertEquals(1, ShadowToast.shownToastCount());
+    verify(js).emit("hello event", null);
   }
 
   @Test
-  public void laterLaunchGoesStraightToTheMainScreen() {
-    prefs.edit().putBoolean("agreed", true).commit();
-    PrivacyActivity activity = launch();
-    assertNull(ShadowDialog.getLatestDialog());
-    assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  public void videoComponentPlaysFromStartPositionAndReportsToJs() {
+    VideoPlayerViewManager manager = find("RCTVideoPlayerView");
+    VideoPlayerView view = manager.createView(1, new ThemedReactContext(context, app), new ReactStylesDiffMap(
+      JavaOnlyMap.of("videoUrl", "https://example.com/v.mp4", "startPosition", 30)), null, null);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+    manager.onDropViewInstance(view);
+    InOrder order = inOrder(js);
+    order.verify(js).emit(eq("VideoPrepared"), any());
+    order.verify(js).emit("CurrentPosition", JavaOnlyMap.of("position", 31.0));
+    order.verify(js).emit("CurrentPosition", JavaOnlyMap.of("position", 60.0));
+    order.verify(js).emit("VideoCompletion", null);
+    order.verify(js).emit("VideoStopped", null);
+  }
+
+  @Test
+  public void videoActivityOpensTheSkinAndSizesThePlayerOnRotation() {
+    ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
+    VideoPlayerActivity activity = controller.get();
+    activity.findViewById(R.id.btn).performClick();
+    assertEquals("https://player.alicdn.com/video/editor.mp4",
+      next(activity, com.aliyun.vodplayerview.activity.AliyunPlayerSkinActivity.class).getStringExtra("url"));
+    ViewGroup.LayoutParams size = activity.findViewById(R.id.video_view).getLayoutParams();
+    RuntimeEnvironment.setQualifiers("+land");
+    controller.configurationChange();
+    assertEquals(-1, size.width + size.height + 1); // MATCH_PARENT both ways
+    assertEquals(1024, activity.getWindow().getAttributes().flags & 1024); // FLAG_FULLSCREEN
+    RuntimeEnvironment.setQualifiers("+port");
+    controller.configurationChange();
+    assertEquals(app.getResources().getDisplayMetrics().widthPixels * 9 / 16, size.height);
+    assertEquals(0, activity.getWindow().getAttributes().flags & 1024);
+  }
+
+  private Promise upload(File file) {
+    String address = android.util.Base64.encodeToString(("{'Bucket':'b1','FileName':'v/" + file.getName() + "'}").getBytes(), 0);
+    Promise promise = mock(Promise.class);
+    this.<AliyunVodFileUploadModule>find("AliyunVodFileUpload").upload(file.getPath(), address, "auth", promise);
+    return promise;
+  }
+
+  @Test
+  public void uploadStoresEachFileAndRejectsAMissingOne() throws Exception {
+    for (String name : new String[] {"a.mp4", "b.mp4"}) {
+      File file = new File(app.getCacheDir(), name);
+      Files.writeString(file.toPath(), name.repeat(5000));
+      verify(upload(file)).resolve(file.getPath());
+      assertEquals(name.repeat(5000), Files.readString(new File(app.getFilesDir(), "vod/b1/v/" + name).toPath()));
+    }
+    verify(upload(new File("/none/c.mp4"))).reject(eq("FileNotExist"), anyString());
+    assertFalse(new File(app.getFilesDir(), "vod/b1/v/c.mp4").exists());
+  }
+
+  @Test
+  public void weChatResponseReachesJs() {
+    WeChatModule weChat = find("RCTWeChat");
+    weChat.initialize();
+    weChat.registerApp("wx1", "", mock(Callback.class));
+    // WeChat's side: a SendAuth response with its token and the SDK's checksum, as WeChat sends it.
+    Bundle response = new Bundle();
+    SendAuth.Resp resp = new SendAuth.Resp();
+    resp.code = "c1";
+    resp.toBundle(response);
+    Intent intent = new Intent(app, WXEntryActivity.class).putExtras(response).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+      .putExtra("_mmessage_content", "x").putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+      .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a("x", 1, "com.tencent.mm"));
+    assertTrue(Robolectric.buildActivity(WXEntryActivity.class, intent).create().get().isFinishing());
+    verify(js).emit(eq("WeChat_Resp"), argThat(m -> "c1".equals(((ReadableMap) m).getString("code"))));
   }
 }

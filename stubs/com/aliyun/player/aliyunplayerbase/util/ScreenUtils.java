@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** Stand-in for the Aliyun player demo's screen helper, which is not served. */
 public class ScreenUtils {
-    public static int getWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
+  public static int getWidth(Context context) {
+    return context.getResources().getDisplayMetrics().widthPixels;
+  }
 }

@@ -4,16 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-import com.aliyun.player.AliPlayer;
-import com.aliyun.player.AliPlayerFactory;
+import com.aliyun.player.*;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
 import com.facebook.react.bridge.ReactContext;
 
-/**
- * Plays a video URL through the Aliyun player. Created by React Native, it reports the player's
- * events to JS; inflated in a plain activity, it has no JS side and only plays.
- */
+/** Plays a URL through the Aliyun player; created by React Native, it reports the player's events to JS. */
 public class VideoPlayerView extends SurfaceView {
     private final AliPlayer player;
     private VideoEventEmitter eventEmitter;
@@ -49,7 +45,6 @@ public class VideoPlayerView extends SurfaceView {
         player.prepare();
     }
 
-    /** In milliseconds. */
     public void setStartPosition(long startPosition) {
         this.startPosition = startPosition;
     }

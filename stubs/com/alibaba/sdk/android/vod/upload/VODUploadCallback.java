@@ -4,11 +4,8 @@ import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 
 /** Stand-in for the Aliyun VOD upload SDK's callback (see VODUploadClientImpl). */
 public abstract class VODUploadCallback {
-    public void onUploadStarted(UploadFileInfo info) { }
-
-    public void onUploadProgress(UploadFileInfo info, long uploadedSize, long totalSize) { }
-
-    public void onUploadSucceed(UploadFileInfo info) { }
-
-    public void onUploadFailed(UploadFileInfo info, String code, String message) { }
+  public void onUploadStarted(UploadFileInfo info) { }
+  public void onUploadProgress(UploadFileInfo info, long uploadedSize, long totalSize) { }
+  public void onUploadSucceed(UploadFileInfo info) { }
+  public void onUploadFailed(UploadFileInfo info, String code, String message) { }
 }

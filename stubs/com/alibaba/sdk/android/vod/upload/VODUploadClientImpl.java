@@ -9,54 +9,42 @@ import com.alibaba.sdk.android.vod.upload.model.VodInfo;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.*;
 
 /**
  * Stand-in for the Aliyun VOD upload SDK's client, which is not served. It uploads to this machine,
  * on the calling thread: the upload address, Base64 of JSON as VOD issues it, names a Bucket and a
- * FileName, and the bytes go to vod/Bucket/FileName in the app's files folder.
+ * FileName, and the file is copied to vod/Bucket/FileName in the app's files folder.
  */
 public class VODUploadClientImpl {
-    private final Context context;
-    private VODUploadCallback callback;
-    private UploadFileInfo info;
-    private String uploadAddress;
+  private final Context context;
+  private VODUploadCallback callback;
+  private UploadFileInfo info;
+  private String uploadAddress;
 
-    public VODUploadClientImpl(Context context) { this.context = context; }
+  public VODUploadClientImpl(Context context) { this.context = context; }
+  public void init(VODUploadCallback callback) { this.callback = callback; }
+  public void addFile(String filePath, VodInfo vodInfo) { info = new UploadFileInfo(filePath); }
+  public void setUploadAuthAndAddress(UploadFileInfo info, String uploadAuth, String uploadAddress) {
+    this.uploadAddress = uploadAddress;
+  }
 
-    public void init(VODUploadCallback callback) { this.callback = callback; }
-
-    public void addFile(String filePath, VodInfo vodInfo) { info = new UploadFileInfo(filePath); }
-
-    public void setUploadAuthAndAddress(UploadFileInfo info, String uploadAuth, String uploadAddress) {
-        this.uploadAddress = uploadAddress;
+  public void start() {
+    File source = new File(info.getFilePath());
+    if (!source.isFile()) {
+      callback.onUploadFailed(info, "FileNotExist", "The file does not exist: " + source);
+      return;
     }
-
-    public void start() {
-        File source = new File(info.getFilePath());
-        if (!source.isFile()) {
-            callback.onUploadFailed(info, "FileNotExist", "The file does not exist: " + source);
-            return;
-        }
-        callback.onUploadStarted(info);
-        try {
-            JSONObject address = new JSONObject(new String(Base64.decode(uploadAddress, Base64.DEFAULT)));
-            File target = new File(context.getFilesDir(), "vod/" + address.getString("Bucket") + "/" + address.getString("FileName"));
-            target.getParentFile().mkdirs();
-            try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-                byte[] buffer = new byte[8192];
-                long uploaded = 0;
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                    callback.onUploadProgress(info, uploaded += n, source.length());
-                }
-            }
-            callback.onUploadSucceed(info);
-        } catch (Exception e) {
-            callback.onUploadFailed(info, "UnknownError", e.toString());
-        }
+    callback.onUploadStarted(info);
+    try {
+      JSONObject address = new JSONObject(new String(Base64.decode(uploadAddress, Base64.DEFAULT)));
+      File target = new File(context.getFilesDir(), "vod/" + address.getString("Bucket") + "/" + address.getString("FileName"));
+      target.getParentFile().mkdirs();
+      Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+      callback.onUploadProgress(info, target.length(), source.length());
+      callback.onUploadSucceed(info);
+    } catch (Exception e) {
+      callback.onUploadFailed(info, "UnknownError", e.toString());
     }
+  }
 }

@@ -2,9 +2,8 @@ package com.alibaba.sdk.android.vod.upload.model;
 
 /** Stand-in for the Aliyun VOD upload SDK's file entry (see VODUploadClientImpl). */
 public class UploadFileInfo {
-    private final String filePath;
+  private final String filePath;
 
-    public UploadFileInfo(String filePath) { this.filePath = filePath; }
-
-    public String getFilePath() { return filePath; }
+  public UploadFileInfo(String filePath) { this.filePath = filePath; }
+  public String getFilePath() { return filePath; }
 }
