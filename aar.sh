@@ -1,14 +1,12 @@
 #!/bin/bash
-# Run by pom.xml with the AAR dependencies: fetches the npm packages, links every source file into
-# target/src, unzips the AARs' classes and libammsdk.jar into target/classes, and makes R with aapt.
+# Run by pom.xml with the AARs: fetches the npm packages, links all sources into target/src,
+# unzips the AARs' classes and libammsdk.jar into target/classes, and makes R with aapt.
 set -e
 cd "$(dirname "$0")"
 for p in react-native@0.66.5 react-native-bootsplash@4.1.5 react-native-wechat-lib@1.1.27 expo@44.0.6 expo-modules-core@0.6.5; do
   d=node_modules/${p%@*}
   [ -d $d ] && continue
-  mkdir -p $d
-  f=$(cd $d && npm pack --silent $p)
-  tar xzf $d/$f -C $d --strip-components=1 && rm $d/$f
+  mkdir -p $d && tar xzf $(npm pack --silent $p) -C $d --strip-components=1 && rm *.tgz
 done
 rm -rf target/aar target/src && mkdir -p target/aar target/classes target/src
 for d in src/main/java stubs node_modules/{react-native-bootsplash,react-native-wechat-lib,expo-modules-core,expo}/android/src/main/java; do

@@ -10,9 +10,8 @@ import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.source.UrlSource;
 
 /**
- * Stand-in for the Aliyun player engine, which is not served. It decodes and draws nothing: each
- * source plays as a 60 s clip. It keeps the source and position it is given and, on the main looper,
- * reports prepared, the position each second while playing, then completion.
+ * Stand-in for the Aliyun player engine, not served: it decodes nothing and plays any source as a 60 s
+ * clip, reporting prepared, the position each second, then completion on the main looper.
  */
 public class AliPlayer {
   public interface OnPreparedListener { void onPrepared(); }
@@ -40,7 +39,7 @@ public class AliPlayer {
   public void setDataSource(UrlSource source) { this.source = source; }
   public void setDisplay(SurfaceHolder holder) { }
   public void prepare() { handler.post(() -> onPrepared.onPrepared()); }
-  public MediaInfo getMediaInfo() { return new MediaInfo(null, null, DURATION); }
+  public MediaInfo getMediaInfo() { return new MediaInfo(DURATION); }
   public void seekTo(long position) { this.position = position; }
   public void start() { handler.postDelayed(tick, 1000); }
   public void stop() { handler.removeCallbacksAndMessages(null); }

@@ -2,8 +2,7 @@ package com.umeng.commonsdk;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** Stand-in for Umeng's analytics SDK, which is not served: it sends nothing and keeps the calls it gets. */
 public class UMConfigure {

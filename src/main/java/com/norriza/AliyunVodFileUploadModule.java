@@ -1,17 +1,10 @@
 package com.norriza;
 
-import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
-import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
-import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
-import com.alibaba.sdk.android.vod.upload.model.VodInfo;
-import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReactContextBaseJavaModule;
-import com.facebook.react.bridge.ReactMethod;
+import com.alibaba.sdk.android.vod.upload.*;
+import com.alibaba.sdk.android.vod.upload.model.*;
+import com.facebook.react.bridge.*;
 
-/**
- * Uploads a local file to Aliyun VOD with the upload address and auth that the app's server issues.
- */
+/** Uploads local files to Aliyun VOD with the upload address and auth that the app's server issues. */
 public class AliyunVodFileUploadModule extends ReactContextBaseJavaModule {
 
   public AliyunVodFileUploadModule(ReactApplicationContext reactContext) {
@@ -23,7 +16,6 @@ public class AliyunVodFileUploadModule extends ReactContextBaseJavaModule {
     return "AliyunVodFileUpload";
   }
 
-  /** Resolves with the file's path once uploaded, or rejects with the SDK's error code and message. */
   @ReactMethod
   public void upload(String filePath, String uploadAddress, String uploadAuth, Promise promise) {
     VODUploadClientImpl client = new VODUploadClientImpl(getReactApplicationContext());

@@ -1,6 +1,6 @@
 package com.aliyun.player.bean;
 
-/** Stand-in for the Aliyun player SDK's info event (see com.aliyun.player.AliPlayer). */
+/** Stand-in for the Aliyun player SDK's info event. */
 public class InfoBean {
   private final InfoCode code;
   private final long extraValue;

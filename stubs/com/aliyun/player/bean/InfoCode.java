@@ -1,4 +1,4 @@
 package com.aliyun.player.bean;
 
-/** Stand-in for the Aliyun player SDK's info codes (see com.aliyun.player.AliPlayer). */
+/** Stand-in for the Aliyun player SDK's info codes. */
 public enum InfoCode { CurrentPosition }

@@ -1,14 +1,11 @@
 package com.aliyun.player.nativeclass;
 
-/** Stand-in for the Aliyun player SDK's media info (see com.aliyun.player.AliPlayer). */
+/** Stand-in for the Aliyun player SDK's media info; a URL has no vid or cover. */
 public class MediaInfo {
-  private final String videoId, coverUrl;
   private final int duration;
 
-  public MediaInfo(String videoId, String coverUrl, int duration) {
-    this.videoId = videoId; this.coverUrl = coverUrl; this.duration = duration;
-  }
-  public String getVideoId() { return videoId; }
-  public String getCoverUrl() { return coverUrl; }
+  public MediaInfo(int duration) { this.duration = duration; }
+  public String getVideoId() { return null; }
+  public String getCoverUrl() { return null; }
   public int getDuration() { return duration; }
 }

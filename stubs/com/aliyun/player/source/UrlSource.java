@@ -1,6 +1,6 @@
 package com.aliyun.player.source;
 
-/** Stand-in for the Aliyun player SDK's URL source (see com.aliyun.player.AliPlayer). */
+/** Stand-in for the Aliyun player SDK's URL source. */
 public class UrlSource {
   private String uri;
 

@@ -10,7 +10,6 @@ import com.welsatec.education.video.VideoPlayerViewManager;
 import java.util.Arrays;
 import java.util.List;
 
-/** Registers the app's own native module and video component with React Native. */
 public class AppPackage implements ReactPackage {
 
   @Override

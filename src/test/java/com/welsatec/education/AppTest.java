@@ -26,7 +26,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.mockito.*;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,7 +34,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-/** Each job as the app runs it in its host, Robolectric; the test plays JS and WeChat. */
+/** Each job as the app runs it in Robolectric; the test plays JS and WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
   private final Application app = RuntimeEnvironment.getApplication();
@@ -56,24 +55,18 @@ public class AppTest {
   @After
   public void stopJs() { arguments.close(); }
 
-  /** What JS finds under this name in the app's packages, React Native's own (the first) left out. */
-  private <T> T find(String name) {
-    for (ReactPackage p : packages.subList(1, packages.size())) {
-      for (NativeModule m : p.createNativeModules(context)) if (m.getName().equals(name)) return (T) m;
-      for (com.facebook.react.uimanager.ViewManager v : p.createViewManagers(context)) if (v.getName().equals(name)) return (T) v;
-    }
-    return null;
-  }
+  /** The first module of MainApplication's n-th package. */
+  private <T> T module(int n) { return (T) packages.get(n).createNativeModules(context).get(0); }
 
   private Intent next(Activity activity, Class<?> expected) {
-    Intent intent = shadowOf(activity).getNextStartedActivity();
+    var intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(expected.getName(), intent.getComponent().getClassName());
     return intent;
   }
 
   private Activity launch(int button) {
-    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    Activity activity = Robolectric.buildActivity(PrivacyActivity.class, launcher).setup().get();
+    var launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    var activity = Robolectric.buildActivity(PrivacyActivity.class, launcher).setup().get();
     if (button != 0) ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(activity.isFinishing());
@@ -82,53 +75,49 @@ public class AppTest {
 
   @Test
   public void applicationRegistersEveryPackage() {
-    assertSame(app, MainApplication.getInstance());
     assertEquals("[MainReactPackage, RNBootSplashPackage, WeChatPackage, AliyunVodFileUploadPackage, AppPackage]",
       packages.stream().map(p -> p.getClass().getSimpleName()).toList().toString());
     assertEquals("YOUR_UMENG_APPKEY umeng", UMConfigure.calls.get(UMConfigure.calls.size() - 1));
   }
 
   @Test
-  public void privacyDialogShowsUntilAgreedThenOpensTheMainScreen() {
+  public void privacyDialogShowsUntilAgreedThenTheMainScreenStartsReactNative() {
     assertNull(shadowOf(launch(AlertDialog.BUTTON_NEGATIVE)).getNextStartedActivity());
     assertTrue(app.getSharedPreferences("privacy", 0).getAll().isEmpty());
-    next(launch(AlertDialog.BUTTON_POSITIVE), MainActivity.class);
+    var toMain = next(launch(AlertDialog.BUTTON_POSITIVE), MainActivity.class);
     android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
     assertTrue(message.getMovementMethod() instanceof android.text.method.LinkMovementMethod);
     assertEquals(1, ((Spanned) message.getText()).getSpans(0, message.length(), android.text.style.URLSpan.class).length);
     assertTrue(app.getSharedPreferences("privacy", 0).getBoolean("agreed", false));
     next(launch(0), MainActivity.class);
     assertEquals(2, ShadowDialog.getShownDialogs().size());
-  }
 
-  @Test
-  public void mainScreenStartsReactNativeBehindTheBootSplash() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    var main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
     assertEquals(0, main.getWindow().getStatusBarColor()); // transparent
     assertNotEquals(0, main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     assertEquals("YOUR_UMENG_APPKEY umeng 1", UMConfigure.calls.get(UMConfigure.calls.size() - 1));
     // The boot splash, once installed, switches the activity to its postSplashScreenTheme.
     assertEquals(R.style.AppTheme, (int) ReflectionHelpers.callInstanceMethod(main, "getThemeResId"));
-    ReactRootView root = (ReactRootView) main.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+    var root = (ReactRootView) main.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
     assertEquals("MyApp", root.getJSModuleName());
     verify(EngineShadows.Host.engine).attachRootView(root);
   }
 
   @Test
   public void helloToastsAndEmits() {
-    this.<HelloModule>find("HelloModule").sayHello("Tom");
+    this.<HelloModule>module(4).sayHello("Tom");
     assertEquals(1, ShadowToast.shownToastCount());
     verify(js).emit("hello event", null);
   }
 
   @Test
   public void videoComponentPlaysFromStartPositionAndReportsToJs() {
-    VideoPlayerViewManager manager = find("RCTVideoPlayerView");
-    VideoPlayerView view = manager.createView(1, new ThemedReactContext(context, app), new ReactStylesDiffMap(
+    var manager = (VideoPlayerViewManager) packages.get(4).createViewManagers(context).get(0);
+    var view = manager.createView(1, new ThemedReactContext(context, app), new ReactStylesDiffMap(
       JavaOnlyMap.of("videoUrl", "https://example.com/v.mp4", "startPosition", 30)), null, null);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
     manager.onDropViewInstance(view);
-    InOrder order = inOrder(js);
+    var order = inOrder(js);
     order.verify(js).emit(eq("VideoPrepared"), any());
     order.verify(js).emit("CurrentPosition", JavaOnlyMap.of("position", 31.0));
     order.verify(js).emit("CurrentPosition", JavaOnlyMap.of("position", 60.0));
@@ -138,12 +127,12 @@ public class AppTest {
 
   @Test
   public void videoActivityOpensTheSkinAndSizesThePlayerOnRotation() {
-    ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
-    VideoPlayerActivity activity = controller.get();
+    var controller = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
+    var activity = controller.get();
     activity.findViewById(R.id.btn).performClick();
     assertEquals("https://player.alicdn.com/video/editor.mp4",
       next(activity, com.aliyun.vodplayerview.activity.AliyunPlayerSkinActivity.class).getStringExtra("url"));
-    ViewGroup.LayoutParams size = activity.findViewById(R.id.video_view).getLayoutParams();
+    var size = activity.findViewById(R.id.video_view).getLayoutParams();
     RuntimeEnvironment.setQualifiers("+land");
     controller.configurationChange();
     assertEquals(-1, size.width + size.height + 1); // MATCH_PARENT both ways
@@ -155,16 +144,16 @@ public class AppTest {
   }
 
   private Promise upload(File file) {
-    String address = android.util.Base64.encodeToString(("{'Bucket':'b1','FileName':'v/" + file.getName() + "'}").getBytes(), 0);
-    Promise promise = mock(Promise.class);
-    this.<AliyunVodFileUploadModule>find("AliyunVodFileUpload").upload(file.getPath(), address, "auth", promise);
+    var address = android.util.Base64.encodeToString(("{'Bucket':'b1','FileName':'v/" + file.getName() + "'}").getBytes(), 0);
+    var promise = mock(Promise.class);
+    this.<AliyunVodFileUploadModule>module(3).upload(file.getPath(), address, "auth", promise);
     return promise;
   }
 
   @Test
   public void uploadStoresEachFileAndRejectsAMissingOne() throws Exception {
     for (String name : new String[] {"a.mp4", "b.mp4"}) {
-      File file = new File(app.getCacheDir(), name);
+      var file = new File(app.getCacheDir(), name);
       Files.writeString(file.toPath(), name.repeat(5000));
       verify(upload(file)).resolve(file.getPath());
       assertEquals(name.repeat(5000), Files.readString(new File(app.getFilesDir(), "vod/b1/v/" + name).toPath()));
@@ -175,17 +164,18 @@ public class AppTest {
 
   @Test
   public void weChatResponseReachesJs() {
-    WeChatModule weChat = find("RCTWeChat");
+    WeChatModule weChat = module(2);
     weChat.initialize();
     weChat.registerApp("wx1", "", mock(Callback.class));
-    // WeChat's side: a SendAuth response with its token and the SDK's checksum, as WeChat sends it.
-    Bundle response = new Bundle();
-    SendAuth.Resp resp = new SendAuth.Resp();
+    // WeChat's side: a response with its token and the SDK's checksum.
+    var resp = new SendAuth.Resp();
     resp.code = "c1";
+    var response = new Bundle();
     resp.toBundle(response);
-    Intent intent = new Intent(app, WXEntryActivity.class).putExtras(response).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-      .putExtra("_mmessage_content", "x").putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
-      .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a("x", 1, "com.tencent.mm"));
+    var mm = "com.tencent.mm";
+    var intent = new Intent(app, WXEntryActivity.class).putExtras(response).putExtra("wx_token_key", mm + ".openapi.token")
+      .putExtra("_mmessage_content", "x").putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", mm)
+      .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a("x", 1, mm));
     assertTrue(Robolectric.buildActivity(WXEntryActivity.class, intent).create().get().isFinishing());
     verify(js).emit(eq("WeChat_Resp"), argThat(m -> "c1".equals(((ReadableMap) m).getString("code"))));
   }

@@ -5,7 +5,7 @@ import com.facebook.react.ReactInstanceManager;
 import org.mockito.Mockito;
 import org.robolectric.annotation.*;
 
-/** Stand in for React Native's native engine, which cannot load on the JVM. */
+/** Stand in for React Native's native engine, which cannot load on the JVM; the mock engine records the start. */
 public class EngineShadows {
   @Implements(com.facebook.soloader.SoLoader.class)
   public static class SoLoader {
@@ -13,7 +13,6 @@ public class EngineShadows {
     public static void init(android.content.Context context, boolean nativeExopackage) { }
   }
 
-  /** Hands out a mock engine that records what the app asks of it. */
   @Implements(com.facebook.react.ReactNativeHost.class)
   public static class Host {
     static final ReactInstanceManager engine = Mockito.mock(ReactInstanceManager.class);

@@ -23,7 +23,7 @@ public class VideoPlayerView extends SurfaceView {
         super(context, attrs);
         player = AliPlayerFactory.createAliPlayer(context);
         player.setDisplay(getHolder());
-        // The start position is read once prepared, so React may set the props in either order.
+        // Read once prepared, so React may set the props in either order.
         player.setOnPreparedListener(() -> {
             player.seekTo(startPosition);
             player.start();

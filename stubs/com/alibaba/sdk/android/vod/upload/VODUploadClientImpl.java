@@ -12,9 +12,8 @@ import java.io.File;
 import java.nio.file.*;
 
 /**
- * Stand-in for the Aliyun VOD upload SDK's client, which is not served. It uploads to this machine,
- * on the calling thread: the upload address, Base64 of JSON as VOD issues it, names a Bucket and a
- * FileName, and the file is copied to vod/Bucket/FileName in the app's files folder.
+ * Stand-in for the Aliyun VOD upload SDK's client, not served: the upload address (Base64 of JSON, as
+ * VOD issues it) names a Bucket and FileName, and the file is copied to vod/Bucket/FileName in the app's files.
  */
 public class VODUploadClientImpl {
   private final Context context;
@@ -32,7 +31,7 @@ public class VODUploadClientImpl {
   public void start() {
     File source = new File(info.getFilePath());
     if (!source.isFile()) {
-      callback.onUploadFailed(info, "FileNotExist", "The file does not exist: " + source);
+      callback.onUploadFailed(info, "FileNotExist", source.getPath());
       return;
     }
     callback.onUploadStarted(info);

@@ -1,6 +1,6 @@
 package com.alibaba.sdk.android.vod.upload.model;
 
-/** Stand-in for the Aliyun VOD upload SDK's file entry (see VODUploadClientImpl). */
+/** Stand-in for the Aliyun VOD upload SDK's file entry. */
 public class UploadFileInfo {
   private final String filePath;
 

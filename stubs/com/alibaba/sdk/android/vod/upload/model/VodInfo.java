@@ -1,5 +1,5 @@
 package com.alibaba.sdk.android.vod.upload.model;
 
-/** Stand-in for the Aliyun VOD upload SDK's video metadata (see VODUploadClientImpl). */
+/** Stand-in for the Aliyun VOD upload SDK's video metadata. */
 public class VodInfo {
 }
