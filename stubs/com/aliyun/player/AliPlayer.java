@@ -41,7 +41,7 @@ public class AliPlayer {
   public void prepare() { handler.post(() -> onPrepared.onPrepared()); }
   public MediaInfo getMediaInfo() { return new MediaInfo(DURATION); }
   public void seekTo(long position) { this.position = position; }
-  public void start() { handler.postDelayed(tick, 1000); }
+  public void start() { handler.removeCallbacks(tick); handler.postDelayed(tick, 1000); }
   public void stop() { handler.removeCallbacksAndMessages(null); }
   public void release() { source = null; }
   public void setOnPreparedListener(OnPreparedListener l) { onPrepared = l; }
