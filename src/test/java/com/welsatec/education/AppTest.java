@@ -106,7 +106,7 @@ public class AppTest {
   @Test
   public void helloToastsAndEmits() {
     this.<HelloModule>module(4).sayHello("Tom");
-    assertEquals(1, ShadowToast.shownToastCount());
+    assertEquals("Tom", ShadowToast.getTextOfLatestToast());
     verify(js).emit("hello event", null);
   }
 

@@ -24,7 +24,7 @@ public class HelloModule extends ReactContextBaseJavaModule{
      */
     @ReactMethod
     public void sayHello(String name){
-        Toast.makeText(getReactApplicationContext(),"",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getReactApplicationContext(),name,Toast.LENGTH_SHORT).show();
 
         getReactApplicationContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
             .emit("hello event", null);
