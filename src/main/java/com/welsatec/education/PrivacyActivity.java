@@ -27,7 +27,7 @@ public class PrivacyActivity extends Activity {
     } else {
       // The dialog cannot be cancelled, so the user must pick a button. The message view is looked
       // up after show(), once the dialog's views exist.
-      TextView tv = (TextView) new AlertDialog.Builder(this)
+      TextView tv = new AlertDialog.Builder(this)
         .setTitle("隐私政策")
         .setCancelable(false)
         .setMessage(Html.fromHtml("请你务必审慎阅读、充分理解“隐私政策”各条款，包括但不限于：为了向你提供个性化服务，我们需要收集你的设备信息、照片、操作日志等个人信息。你可以在“设置”中查看、变更、删除个人信息并管理你的授权。\n你可以阅读<a href='https://static.example/upload/page/privacy.html'>《隐私政策》</a>了解详细信息。如你同意，请点击“同意”开始接收我们的服务。"))
